@@ -1,0 +1,113 @@
+package com.dravivia.christmasdrinksrecipes.activity;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivia.christmasdrinksrecipes.MyApplication;
+import com.dravivia.christmasdrinksrecipes.R;
+import com.dravivia.christmasdrinksrecipes.adapter.CategoryAdapter;
+import com.dravivia.christmasdrinksrecipes.util.ScreenUtils;
+
+/**
+ * Grid of categories with a search menu; itemWidth and spanCount are static and are recomputed on
+ * every fresh inflate.
+ */
+public class CategoryFragment extends Fragment {
+    public static int itemWidth;
+    public static int spanCount;
+    public CategoryAdapter adapter;
+    private View contentView = null;
+    private RecyclerView recyclerView;
+    String searchQuery = "";
+    SearchView searchView;
+
+    public CategoryFragment() {
+        g(true);
+    }
+
+    /**
+     * Sets spanCount to 2 on small screens and 4 otherwise, then derives itemWidth from the screen
+     * width.
+     */
+    private void updateItemSize() {
+        DisplayMetrics dm = MyApplication.getInstance().getResources().getDisplayMetrics();
+        float width = dm.widthPixels;
+        spanCount = ScreenUtils.isSmallScreen(MyApplication.getInstance()) ? 2 : 4;
+        // The margin is scaled by density. For example, width 1080, spanCount 2, margin 8 and
+        // density 3 give 1080/2 - 24 = 516.
+        itemWidth = ((int) width) / spanCount - ((int) ((int) f().getResources().getDimension(R.dimen.top_layout_margin) * dm.density));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void T() {
+        // The cached view is detached from its old parent so a later onCreateView can return it
+        // without it already having a parent.
+        View view = this.contentView;
+        if (view != null) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(this.contentView);
+            }
+        }
+        super.T();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void W() {
+        super.W();
+        CategoryAdapter currentAdapter = this.adapter;
+        if (currentAdapter != null) {
+            currentAdapter.e();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Reuse the inflated view unless its adapter is empty
+        if (this.contentView != null) {
+            CategoryAdapter currentAdapter = this.adapter;
+            // A null adapter, or one that reports more than zero items, keeps the cached view.
+            // Otherwise the view and adapter are built again.
+            if (currentAdapter == null || currentAdapter.a() > 0) {
+                return this.contentView;
+            }
+        }
+        this.contentView = inflater.inflate(R.layout.fragment_category, container, false);
+        this.recyclerView = (RecyclerView) this.contentView.findViewById(R.id.recycler_view);
+        this.recyclerView.setHasFixedSize(true);
+        // Must run before the layout manager is created, because that reads spanCount.
+        updateItemSize();
+        GridLayoutManager layoutManager = new GridLayoutManager(f(), spanCount);
+        layoutManager.setSpanSizeLookup(new SingleSpanSizeLookup2(this));
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.adapter = new CategoryAdapter((androidx.appcompat.app.o) f(), R.layout.item_category);
+        this.recyclerView.setAdapter(this.adapter);
+        return this.contentView;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        f().getMenuInflater().inflate(R.menu.menu_category, menu);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        if (searchItem != null) {
+            this.searchView = (SearchView) searchItem.getActionView();
+            this.searchView.setOnQueryTextListener(new SearchQueryListener2(this, searchItem));
+            ImageView closeButton = (ImageView) this.searchView.findViewById(R.id.search_close_btn);
+            closeButton.setOnClickListener(new SearchClearClickListener(this, searchItem));
+            searchItem.setOnActionExpandListener(new SearchExpandListener2(this));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dravivia.christmasdrinksrecipes.activity;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the banner only while an ad is loaded and hides it on the other callback.
+ */
+class RecipeAdListener extends AdListener {
+    final RecipeDetailActivity activity;
+
+    RecipeAdListener(RecipeDetailActivity recipeDetailActivity) {
+        this.activity = recipeDetailActivity;
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void a() {
+        // 8 is View.GONE, so the banner takes no space.
+        this.activity.adView.setVisibility(8);
+        super.a();
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void d() {
+        super.d();
+        // 0 is View.VISIBLE.
+        this.activity.adView.setVisibility(0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dravivia.christmasdrinksrecipes.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that opens the nutrition view of the detail activity.
+ */
+class RecipeDetailPrimaryClickListener implements View.OnClickListener {
+
+	final RecipeDetailActivity activity;
+
+	RecipeDetailPrimaryClickListener(RecipeDetailActivity _activity) {
+		activity = _activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.showNutrition();
+	}
+}

@@ -1,0 +1,31 @@
+package com.dravivia.christmasdrinksrecipes.activity;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the banner view only once an ad is available and hides it again when the callback in a()
+ * fires.
+ */
+class RecipeListAdListener extends AdListener {
+
+	final RecipeListActivity activity;
+
+	RecipeListAdListener(RecipeListActivity _activity) {
+		super();
+		activity = _activity;
+	}
+
+	@Override
+	public void a() {
+		activity.adView.setVisibility(View.GONE);
+		super.a();
+	}
+
+	@Override
+	public void d() {
+		super.d();
+		activity.adView.setVisibility(View.VISIBLE);
+	}
+}

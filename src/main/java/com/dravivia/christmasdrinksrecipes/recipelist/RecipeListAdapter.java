@@ -1,0 +1,313 @@
+package com.dravivia.christmasdrinksrecipes.recipelist;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.C;
+import c.c.a.J;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.dravivia.christmasdrinksrecipes.AppConfig;
+import com.dravivia.christmasdrinksrecipes.MyApplication;
+import com.dravivia.christmasdrinksrecipes.R;
+import com.dravivia.christmasdrinksrecipes.activity.RecipeListFragment;
+import com.dravivia.christmasdrinksrecipes.model.Recipe;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over the current category's recipes, or the favorites in favoritesMode, with text
+ * filtering and a periodic interstitial before the detail opens.
+ */
+public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+
+	AppCompatActivity activity;
+	boolean favoritesMode;
+	private RecipeFilter filter;
+	private int layoutResId;
+	private ArrayList<Object> recipes;
+	RecipeListAdapter.RecipeViewHolder selectedHolder;
+	private InterstitialAd interstitialAd;
+
+	/**
+	 * Static, so the count is shared by all adapter instances; it is reloaded from preferences on
+	 * every use anyway.
+	 */
+	private static long appearCount = -1;
+	private boolean destroyed = false;
+	public RecipeListAdapter(AppCompatActivity _activity, int recipeLayoutResId, boolean favorites) {
+		layoutResId = recipeLayoutResId;
+		activity = _activity;
+		favoritesMode = favorites;
+
+		// With no recipe data yet, the list starts empty (item count 0) and loading is triggered
+		// instead.
+		if (MyApplication.getInstance().recipeData != null && MyApplication.getInstance().recipeData.categories != null) {
+			setRecipes(getRecipes());
+		} else {
+			MyApplication.getInstance().loadRecipeData(_activity);
+		}
+	}
+
+	@Override
+	public int getItemCount() {
+		return recipes == null ? 0 : recipes.size();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return 0;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+		// Height is 1.25 times the width, so an item width of 200 gives 200 x 250 pixels.
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(RecipeListFragment.itemWidth, (int)((double)(RecipeListFragment.itemWidth) * 1.25));
+		params.setMargins(10, 10, 10, 10);
+		view.setLayoutParams(params);
+		return new RecipeViewHolder(view);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+		int type = getItemViewType(position);
+		// Any failure binding a row is logged and leaves that row's old contents in place.
+		try {
+
+			final RecipeViewHolder viewHolder = (RecipeViewHolder) holder;
+
+			Recipe c = (Recipe) recipes.get(position);
+
+			String imagePath = "https://recipes-server.example/data/recipes/allrecipes/thumbs/" + c.image;
+			J requestBuilder = C.a(activity).a(imagePath);
+			requestBuilder.a(R.mipmap.ic_launcher);
+			requestBuilder.a(viewHolder.thumbnail);
+
+			viewHolder.titleText.setText(c.name);
+			viewHolder.servingsText.setText(activity.getString(R.string.servings) + ":" + c.servings);
+			// The holder keeps its recipe so a click can build the detail request from recipe.id.
+			viewHolder.recipe = c;
+		} catch (Exception e) {
+			Log.e("CategRecipes", "position = " + position + "\n and Error is: " + e.getMessage());
+		}
+	}
+
+	@Override
+	public Filter getFilter() {
+		if (filter == null) {
+			filter = new RecipeFilter();
+		}
+		return filter;
+	}
+
+	public void onRecipeOpened() {
+
+		updateAppearCount();
+	}
+
+	/**
+	 * Copies the list, so later filtering never changes the shared recipe data.
+	 */
+	private void setRecipes(ArrayList<Recipe> _recipes) {
+		recipes = new ArrayList<Object>();
+		recipes.addAll(_recipes);
+	}
+
+	private void loadInterstitialAd() {
+		interstitialAd = new InterstitialAd(activity);
+		interstitialAd.setAdUnitId(activity.getResources().getString(R.string.admob_interstitial_recipedetails_id));
+
+		AdRequest.Builder builder = new AdRequest.Builder();
+		builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+
+		AdRequest.Builder adBuilder = builder;
+		interstitialAd.loadAd(adBuilder.build());
+	}
+
+	/**
+	 * Counts recipe openings in preferences; once the stored count reaches 6, an interstitial
+	 * starts loading for later clicks.
+	 */
+	private void updateAppearCount() {
+		boolean slowInternet = false;
+
+		SharedPreferences prefs = MyApplication.getInstance().prefs;
+		appearCount = prefs.getLong("RecipeDetailAppearCountKey", -1);
+
+		// On the first opening, 1 is stored and then overwritten by 0 after the increment below.
+		if (appearCount == -1) {
+			prefs.edit().putLong("RecipeDetailAppearCountKey", 1).apply();
+		} else {
+			// For example, a stored 6 loads an ad and stores 7; each later opening keeps loading
+			// until an ad is shown.
+			slowInternet = appearCount >= 6;
+		}
+
+		appearCount++;
+		prefs.edit().putLong("RecipeDetailAppearCountKey", appearCount).apply();
+
+		if (slowInternet) {
+			loadInterstitialAd();
+		}
+	}
+
+	DialogInterface.OnClickListener dialogClickListener = new ErrorDialogClickListener(this);
+
+
+	/**
+	 * Requires selectedHolder and its recipe to be set; onClick sets the holder before any call
+	 * path reaches here.
+	 */
+	final void loadRecipeDetail() {
+		RecipeViewHolder holder = selectedHolder;
+		final int recipeId = holder.recipe.id;
+
+		holder.progressBar.setVisibility(View.VISIBLE);
+
+		String url = "https://recipes-server.example/apputils/recipes/get_recipe.php?id=" + recipeId + "&site=" + AppConfig.Site.code;
+		c.a.a.a.l jsonRequest = new c.a.a.a.l(0, url, null,
+				new RecipeResponseListener(this,recipeId), new RecipeErrorListener(this));
+
+		// The recipe id is the request tag, so logRecipeClosed can cancel exactly this request.
+		MyApplication.getInstance().addToRequestQueue(jsonRequest, "" + recipeId);
+	}
+
+
+	private ArrayList<Recipe> getRecipes() {
+		if (favoritesMode) {
+			return MyApplication.getInstance().recipeData.favorites;
+		}
+		ArrayList<Recipe> result = MyApplication.getInstance().recipeData.getCurrentCategory().recipes;
+		return result;
+	}
+
+	/**
+	 * Shows the ad only if it has finished loading; showing it resets the counter to 1, so another
+	 * six openings must pass first.
+	 */
+	private boolean showInterstitialIfReady() {
+		if (interstitialAd == null) {
+			return false;
+		}
+
+		boolean result = interstitialAd.b();
+		if (result)
+			interstitialAd.c();
+
+		if(result) {
+			SharedPreferences prefs = MyApplication.getInstance().prefs;
+			appearCount = 1;
+			prefs.edit().putLong("RecipeDetailAppearCountKey", appearCount).apply();
+		}
+		return result;
+	}
+
+	public void logRecipeClosed(){
+		if(selectedHolder != null && selectedHolder.recipe != null)
+			MyApplication.getInstance().cancelPendingRequests("" + selectedHolder.recipe.id);
+		destroyed = true;
+	}
+
+	private class RecipeFilter extends Filter {
+		private String lastQuery;
+		@Override
+		protected FilterResults performFiltering(CharSequence cs) {
+			// Kept for publishResults, which needs the query to build the title.
+			lastQuery = cs == null ? null : cs.toString();
+			FilterResults filterResults = new FilterResults();
+			ArrayList<Recipe> tempList = getRecipes();
+			// A null or empty query restores the full unfiltered list.
+			if(cs != null && cs.length() > 0){
+				ArrayList<Recipe> filterList=new ArrayList<Recipe>();
+				for(int i=0;i<tempList.size();i++){
+					// Case-insensitive substring match on the recipe name.
+					if( tempList.get(i).name.toUpperCase()
+							.contains( cs.toString().toUpperCase()) ){
+
+						filterList.add(tempList.get(i));
+					}
+				}
+				filterResults.count = filterList.size();
+				filterResults.values=filterList;
+			}else{
+				filterResults.count = tempList.size();
+				filterResults.values = tempList;
+			}
+			return filterResults;
+		}
+
+		@Override
+		protected void publishResults(CharSequence cs, FilterResults filterResults) {
+			setRecipes((ArrayList<Recipe>) filterResults.values);
+			notifyDataSetChanged();
+			String title;
+			if(favoritesMode){
+				title = activity.getString(R.string.nav_item_favorites);
+			}
+			else {
+				title = MyApplication.getInstance().recipeData.getCurrentCategory().name;
+			}
+			ActionBar actionbar;
+			if(lastQuery != null && !lastQuery.isEmpty()) {
+				actionbar = activity.getSupportActionBar();
+				// The filtered title shows the active query, for example "Punch_filtered(ice)".
+				title += "_filtered("  + lastQuery + ")";;
+			}
+			else{
+				actionbar = activity.getSupportActionBar();
+			}
+
+			actionbar.a(title);
+		}
+	}
+
+	public class RecipeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		public Recipe recipe;
+		public TextView servingsText;
+		public ImageView thumbnail;
+		public TextView titleText;
+		public ProgressBar progressBar;
+		final RecipeListAdapter adapter = RecipeListAdapter.this;
+
+		RecipeViewHolder(View view) {
+			super(view);
+			thumbnail = (ImageView) view.findViewById(R.id.imageview);
+			servingsText = (TextView) view.findViewById(R.id.servingsTextView);
+			titleText = (TextView) view.findViewById(R.id.title_text_view);
+			progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+
+			view.setOnClickListener(this);
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Stored before the ad decision because both paths read selectedHolder.
+			final RecipeViewHolder holder = RecipeListAdapter.this.selectedHolder = this;
+			if(showInterstitialIfReady()){
+				// The listener is attached after the ad is shown; the detail loads only when the
+				// ad closes.
+				interstitialAd.setAdListener(new InterstitialCloseListener(holder));
+			}
+			else {
+				loadRecipeDetail();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,84 @@
+package com.dravivia.christmasdrinksrecipes.recipelist.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.C;
+
+import com.dravivia.christmasdrinksrecipes.R;
+import com.dravivia.christmasdrinksrecipes.model.drawer.SuggestedApp;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Drawer grid adapter for suggested apps, with titles and icons fetched from a URL.
+ */
+public class SuggestedAppsAdapter extends RecyclerView.Adapter<SuggestedAppsAdapter.SuggestedAppViewHolder> {
+
+	/**
+	 * Replaced by the constructor argument; a null data list fails on getItemCount.
+	 */
+	List<SuggestedApp> items = Collections.emptyList();
+	private LayoutInflater inflater;
+	private Context context;
+	/**
+	 * The context is kept for the image loader used during binding.
+	 */
+	public SuggestedAppsAdapter(Context context, List<SuggestedApp> data) {
+		this.context = context;
+		inflater = LayoutInflater.from(context);
+		this.items = data;
+	}
+
+	@Override
+	public int getItemCount() {
+		return items.size();
+	}
+
+	@Override
+	public void onBindViewHolder(SuggestedAppViewHolder holder, int position) {
+
+		SuggestedApp navigationItem = items.get(position);
+		holder.titleText.setText(navigationItem.title);
+
+		// The icon is loaded from iconUrl into the recycled ImageView, so each bind starts a new
+		// load for that view.
+		C.a(context)
+				.a(navigationItem.iconUrl)
+				.a(holder.iconView);
+	}
+
+	@Override
+	public SuggestedAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		// The parent is given for layout parameters only; RecyclerView attaches the view itself.
+		View view = inflater.inflate(R.layout.nav_drawer_item_suggested_app, parent,false);
+
+		SuggestedAppViewHolder holder = new SuggestedAppViewHolder(view);
+
+
+
+		return holder;
+	}
+
+	class SuggestedAppViewHolder extends RecyclerView.ViewHolder {
+
+		TextView titleText;
+		ImageView iconView;
+
+		/**
+		 * Caches the title and icon views once per view holder.
+		 */
+		public SuggestedAppViewHolder(View itemView) {
+			super(itemView);
+			titleText = (TextView) itemView.findViewById(R.id.title);
+			iconView = (ImageView) itemView.findViewById(R.id.iconimage);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.dravivia.christmasdrinksrecipes.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Opens the system settings screen when the dialog button is pressed.
+ */
+final class SettingsClickListener implements DialogInterface.OnClickListener {
+    final Context context;
+
+    /**
+     * The context must be an Activity, because onClick casts it.
+     */
+    SettingsClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent localIntent = new Intent("android.settings.SETTINGS");
+        ((Activity) this.context).startActivityForResult(localIntent, 0);
+    }
+}
