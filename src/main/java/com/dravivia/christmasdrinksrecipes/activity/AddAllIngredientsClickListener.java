@@ -19,11 +19,12 @@ class AddAllIngredientsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         for (String ingredient : this.activity.recipe.ingredients) {
-            // Each entry stores the recipe id, name and image along with the ingredient text.
-            MyApplication.getInstance().shoppingList.addIngredient(this.activity.recipe.id, ingredient, this.activity.recipe.name, this.activity.recipe.image);
+            // Each entry stores the recipe id, name and servings along with the ingredient text.
+            MyApplication.getInstance().shoppingList.addItem(this.activity.recipe.id, ingredient, this.activity.recipe.name, this.activity.recipe.servings);
             for (CheckBox checkBox : this.activity.ingredientCheckBoxes) {
                 checkBox.setChecked(true);
             }
         }
+        MyApplication.getInstance().shoppingList.saveShoppingList();
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivia.christmasdrinksrecipes.MyApplication;
 import com.dravivia.christmasdrinksrecipes.R;
 import com.dravivia.christmasdrinksrecipes.adapter.CategoryAdapter;
-import com.dravivia.christmasdrinksrecipes.util.ScreenUtils;
+import com.dravivia.christmasdrinksrecipes.util.AssetReader;
 
 /**
  * Grid of categories with a search menu; itemWidth and spanCount are static and are recomputed on
@@ -34,7 +34,7 @@ public class CategoryFragment extends Fragment {
     SearchView searchView;
 
     public CategoryFragment() {
-        g(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -44,14 +44,14 @@ public class CategoryFragment extends Fragment {
     private void updateItemSize() {
         DisplayMetrics dm = MyApplication.getInstance().getResources().getDisplayMetrics();
         float width = dm.widthPixels;
-        spanCount = ScreenUtils.isSmallScreen(MyApplication.getInstance()) ? 2 : 4;
+        spanCount = AssetReader.isTablet(MyApplication.getInstance()) ? 2 : 4;
         // The margin is scaled by density. For example, width 1080, spanCount 2, margin 8 and
         // density 3 give 1080/2 - 24 = 516.
-        itemWidth = ((int) width) / spanCount - ((int) ((int) f().getResources().getDimension(R.dimen.top_layout_margin) * dm.density));
+        itemWidth = ((int) width) / spanCount - ((int) ((int) getActivity().getResources().getDimension(R.dimen.top_layout_margin) * dm.density));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void T() {
+    public void onDestroyView() {
         // The cached view is detached from its old parent so a later onCreateView can return it
         // without it already having a parent.
         View view = this.contentView;
@@ -61,15 +61,15 @@ public class CategoryFragment extends Fragment {
                 parent.removeView(this.contentView);
             }
         }
-        super.T();
+        super.onDestroyView();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
         CategoryAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
-            currentAdapter.e();
+            currentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -80,7 +80,7 @@ public class CategoryFragment extends Fragment {
             CategoryAdapter currentAdapter = this.adapter;
             // A null adapter, or one that reports more than zero items, keeps the cached view.
             // Otherwise the view and adapter are built again.
-            if (currentAdapter == null || currentAdapter.a() > 0) {
+            if (currentAdapter == null || currentAdapter.getItemCount() > 0) {
                 return this.contentView;
             }
         }
@@ -89,10 +89,10 @@ public class CategoryFragment extends Fragment {
         this.recyclerView.setHasFixedSize(true);
         // Must run before the layout manager is created, because that reads spanCount.
         updateItemSize();
-        GridLayoutManager layoutManager = new GridLayoutManager(f(), spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
         layoutManager.setSpanSizeLookup(new SingleSpanSizeLookup2(this));
         this.recyclerView.setLayoutManager(layoutManager);
-        this.adapter = new CategoryAdapter((androidx.appcompat.app.o) f(), R.layout.item_category);
+        this.adapter = new CategoryAdapter((androidx.appcompat.app.AppCompatActivity) getActivity(), R.layout.item_category);
         this.recyclerView.setAdapter(this.adapter);
         return this.contentView;
     }
@@ -100,7 +100,7 @@ public class CategoryFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        f().getMenuInflater().inflate(R.menu.menu_category, menu);
+        getActivity().getMenuInflater().inflate(R.menu.menu_category, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
         if (searchItem != null) {
             this.searchView = (SearchView) searchItem.getActionView();

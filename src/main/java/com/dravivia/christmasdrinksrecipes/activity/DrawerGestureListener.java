@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Detects gestures on the drawer list; only long presses are turned into item callbacks here.
  */
 class DrawerGestureListener extends GestureDetector.SimpleOnGestureListener {
-    final FragmentDrawer.ItemClickListener listener;
-    final FragmentDrawer.DrawerTouchListener drawer;
+    final FragmentDrawer.ItemClickCallback listener;
+    final FragmentDrawer.RecyclerItemClickListener drawer;
     final RecyclerView recyclerView;
 
-    DrawerGestureListener(FragmentDrawer.DrawerTouchListener drawerTouchListener, RecyclerView recyclerView, FragmentDrawer.ItemClickListener listener) {
+    DrawerGestureListener(FragmentDrawer.RecyclerItemClickListener drawerTouchListener, RecyclerView recyclerView, FragmentDrawer.ItemClickCallback listener) {
         this.drawer = drawerTouchListener;
         this.recyclerView = recyclerView;
         this.listener = listener;

@@ -30,15 +30,15 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override // androidx.appcompat.app.ActionBarDrawerToggle
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // Invalidating the options menu makes it be rebuilt for the new drawer state.
-        this.drawer.f().invalidateOptionsMenu();
+        this.drawer.getActivity().invalidateOptionsMenu();
     }
 
     @Override // androidx.appcompat.app.ActionBarDrawerToggle
-    public void b(View drawerView) {
-        super.b(drawerView);
-        this.drawer.f().invalidateOptionsMenu();
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        this.drawer.getActivity().invalidateOptionsMenu();
     }
 }

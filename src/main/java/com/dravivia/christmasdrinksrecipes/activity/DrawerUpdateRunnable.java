@@ -12,6 +12,6 @@ class DrawerUpdateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.drawer.drawerToggle.b();
+        this.drawer.drawerToggle.syncState();
     }
 }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.christmasdrinksrecipes.R;
-import com.dravivia.christmasdrinksrecipes.model.drawer.DrawerItem;
-import com.dravivia.christmasdrinksrecipes.model.drawer.NavigationItem;
-import com.dravivia.christmasdrinksrecipes.model.drawer.SuggestedApp;
-import com.dravivia.christmasdrinksrecipes.model.drawer.SuggestedAppsManager;
+import com.dravivia.christmasdrinksrecipes.suggestions.DrawerItem;
+import com.dravivia.christmasdrinksrecipes.suggestions.NavigationItem;
+import com.dravivia.christmasdrinksrecipes.suggestions.SuggestedApp;
+import com.dravivia.christmasdrinksrecipes.suggestions.SuggestedAppsLoader;
 import com.dravivia.christmasdrinksrecipes.recipelist.adapters.DrawerMenuAdapter;
 import com.dravivia.christmasdrinksrecipes.recipelist.adapters.SuggestedAppsAdapter;
-import com.dravivia.christmasdrinksrecipes.util.NotificationCenter;
+import com.dravivia.christmasdrinksrecipes.util.ListenerRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +59,11 @@ public class FragmentDrawer extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void R() {
+    public void onDestroy() {
 
-        NotificationCenter.getInstance().removeObserver("Notification_SuggestionEntriesUpdatedInPreferences", refreshRunnable);
+        ListenerRegistry.getInstance().removeListener("Notification_SuggestionEntriesUpdatedInPreferences", refreshRunnable);
 
-        super.R();
+        super.onDestroy();
     }
 
     /**
@@ -71,9 +71,9 @@ public class FragmentDrawer extends androidx.fragment.app.Fragment {
      * drawer toggle.
      */
     public void setupDrawer(int anchorResid, DrawerLayout layout, Toolbar toolbar) {
-        anchorView = f().findViewById(anchorResid);
+        anchorView = getActivity().findViewById(anchorResid);
         drawerLayout = layout;
-        drawerToggle = new DrawerToggle(this, f(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
+        drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
         drawerLayout.setDrawerListener(drawerToggle);
         // Posted so the toggle state syncs after the layout has been laid out.
         drawerLayout.post(new DrawerUpdateRunnable(this));
@@ -108,38 +108,38 @@ public class FragmentDrawer extends androidx.fragment.app.Fragment {
      */
     public void bindViews(View view) {
         mainRecycler = (RecyclerView) view.findViewById(R.id.mainRecycleView);
-        mainAdapter = new DrawerMenuAdapter(f(), mainItems);
+        mainAdapter = new DrawerMenuAdapter(getActivity(), mainItems);
         mainRecycler.setAdapter(mainAdapter);
-        mainRecycler.setLayoutManager(new LinearLayoutManager(f()));
-        mainRecycler.addOnItemTouchListener(new RecyclerItemClickListener(f(), mainRecycler, new MainDrawerItemListener(this)));
+        mainRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mainRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mainRecycler, new MainDrawerItemListener(this)));
 
 
         supportRecycler = (RecyclerView) view.findViewById(R.id.supportRecycleView);
-        supportAdapter = new DrawerMenuAdapter(f(), supportItems);
+        supportAdapter = new DrawerMenuAdapter(getActivity(), supportItems);
         supportRecycler.setAdapter(supportAdapter);
-        supportRecycler.setLayoutManager(new LinearLayoutManager(f()));
-        supportRecycler.addOnItemTouchListener(new RecyclerItemClickListener(f(), supportRecycler, new SupportDrawerItemListener(this)));
+        supportRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        supportRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), supportRecycler, new SupportDrawerItemListener(this)));
 
 
         suggestedAppsRecycler = (RecyclerView) view.findViewById(R.id.suggestedAppsRecycleView);
-        suggestedAppsAdapter = new SuggestedAppsAdapter(f(), suggestedAppItems);
+        suggestedAppsAdapter = new SuggestedAppsAdapter(getActivity(), suggestedAppItems);
         suggestedAppsRecycler.setAdapter(suggestedAppsAdapter);
         // Suggested apps appear in a two-column grid.
-        suggestedAppsRecycler.setLayoutManager(new GridLayoutManager(f(), 2));
-        suggestedAppsRecycler.addOnItemTouchListener(new RecyclerItemClickListener(f(), suggestedAppsRecycler, new SuggestedDrawerItemListener(this)));
+        suggestedAppsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        suggestedAppsRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), suggestedAppsRecycler, new SuggestedDrawerItemListener(this)));
     }
 
     /**
      * Fills the lists here, before onCreateView needs them for the adapters.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         populateItems();
 
         // Refreshes the suggested apps when the stored entries change; removed again in R().
-        NotificationCenter.getInstance().addObserver("Notification_SuggestionEntriesUpdatedInPreferences", refreshRunnable);
+        ListenerRegistry.getInstance().addListener("Notification_SuggestionEntriesUpdatedInPreferences", refreshRunnable);
     }
 
     private Runnable refreshRunnable = new RefreshDrawerRunnable(this);
@@ -156,7 +156,7 @@ public class FragmentDrawer extends androidx.fragment.app.Fragment {
         supportItems.add(new NavigationItem(getString(R.string.nav_item_support_stars), R.drawable.ic_1star));
 
         // Replaces the list reference; an adapter built earlier still holds the old list.
-        suggestedAppItems = SuggestedAppsManager.getInstance().getSuggestedApps();
+        suggestedAppItems = SuggestedAppsLoader.getInstance().loadSuggestedApps();
     }
 
 

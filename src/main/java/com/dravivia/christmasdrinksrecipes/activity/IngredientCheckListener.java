@@ -23,12 +23,12 @@ class IngredientCheckListener implements View.OnClickListener {
         CheckBox cb = (CheckBox) v;
         if (cb.isChecked()) {
             String item = (String) v.getTag(R.id.my_ingredient_tag_id);
-            MyApplication.getInstance().shoppingList.addIngredient(this.activity.recipe.id, item, this.activity.recipe.name, this.activity.recipe.image);
+            MyApplication.getInstance().shoppingList.addItem(this.activity.recipe.id, item, this.activity.recipe.name, this.activity.recipe.servings);
         } else {
             String item2 = (String) v.getTag(R.id.my_ingredient_tag_id);
-            MyApplication.getInstance().shoppingList.removeIngredient(this.activity.recipe.id, item2);
+            MyApplication.getInstance().shoppingList.removeItem(this.activity.recipe.id, item2);
         }
         // The list is saved on both paths, so adding and removing are both persisted right away.
-        MyApplication.getInstance().shoppingList.save();
+        MyApplication.getInstance().shoppingList.saveShoppingList();
     }
 }

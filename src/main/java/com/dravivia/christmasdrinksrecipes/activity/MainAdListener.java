@@ -13,8 +13,8 @@ class MainAdListener extends AdListener {
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         this.activity.showQuitDialog();
     }
 }

@@ -13,15 +13,15 @@ class RecipeAdListener extends AdListener {
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void a() {
+    public void onAdClosed() {
         // 8 is View.GONE, so the banner takes no space.
         this.activity.adView.setVisibility(8);
-        super.a();
+        super.onAdClosed();
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // 0 is View.VISIBLE.
         this.activity.adView.setVisibility(0);
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * After the first image load succeeds, the same URL is requested again into the same view.
  */
-class RecipeImageLoadCallback implements c.c.a.l {
+class RecipeImageLoadCallback implements com.squareup.picasso.Callback {
     final RecipeDetailActivity activity;
     final String imageUrl;
     final ImageView imageView;
@@ -16,16 +16,16 @@ class RecipeImageLoadCallback implements c.c.a.l {
         this.imageView = imageView;
     }
 
-    @Override // c.c.a.l
+    @Override // com.squareup.picasso.Callback
     public void onSuccess() {
-        c.c.a.J mRequestCreator = c.c.a.C.a(this.activity).a(this.imageUrl);
+        com.squareup.picasso.RequestCreator mRequestCreator = com.squareup.picasso.Picasso.with(this.activity).load(this.imageUrl);
         // The image currently shown is passed in, so the view keeps that picture while the new
         // request loads.
-        mRequestCreator.a(this.imageView.getDrawable());
-        mRequestCreator.a(this.imageView);
+        mRequestCreator.placeholder(this.imageView.getDrawable());
+        mRequestCreator.into(this.imageView);
     }
 
-    @Override // c.c.a.l
-    public void a() {
+    @Override // com.squareup.picasso.Callback
+    public void onError() {
     }
 }

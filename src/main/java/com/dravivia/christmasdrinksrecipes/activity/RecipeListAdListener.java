@@ -18,14 +18,14 @@ class RecipeListAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		activity.adView.setVisibility(View.GONE);
-		super.a();
+		super.onAdClosed();
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		activity.adView.setVisibility(View.VISIBLE);
 	}
 }

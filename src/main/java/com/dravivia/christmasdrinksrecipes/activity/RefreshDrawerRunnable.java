@@ -1,6 +1,6 @@
 package com.dravivia.christmasdrinksrecipes.activity;
 
-import com.dravivia.christmasdrinksrecipes.data.drawer.SuggestedAppsProvider;
+import com.dravivia.christmasdrinksrecipes.suggestions.SuggestedAppsLoader;
 
 /**
  * Reloads the suggested-app entries from the provider and refreshes their adapter if it exists.
@@ -16,9 +16,9 @@ class RefreshDrawerRunnable implements Runnable {
     public void run() {
         // Clearing the list first means entries from an earlier load are never duplicated.
         this.drawer.suggestedAppItems.clear();
-        this.drawer.suggestedAppItems.addAll(SuggestedAppsProvider.getInstance().getApps());
+        this.drawer.suggestedAppItems.addAll(SuggestedAppsLoader.getInstance().loadSuggestedApps());
         if (this.drawer.suggestedAppsAdapter != null) {
-            this.drawer.suggestedAppsAdapter.d();
+            this.drawer.suggestedAppsAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -23,7 +23,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener  {
 		fragment.searchQuery = query;
 		fragment.adapter.getFilter().filter(query);
 
-		if(!fragment.searchView.c()){
+		if(!fragment.searchView.isIconified()){
 			fragment.searchView.setIconified(true);
 		}
 		// Collapses the search field after submit while the filter stays active.

@@ -29,7 +29,7 @@ class SearchQueryListener2 implements SearchView.OnQueryTextListener {
         // item expands again.
         this.fragment.searchQuery = query;
         this.fragment.adapter.getFilter().filter(query);
-        if (!this.fragment.searchView.c()) {
+        if (!this.fragment.searchView.isIconified()) {
             this.fragment.searchView.setIconified(true);
         }
         // Collapsing the menu item after filtering keeps the applied filter but hides the search

@@ -2,28 +2,28 @@ package com.dravivia.christmasdrinksrecipes.activity;
 
 import android.view.View;
 
-import com.dravivia.christmasdrinksrecipes.data.drawer.DrawerItem;
+import com.dravivia.christmasdrinksrecipes.suggestions.DrawerItem;
 
 /**
  * Reports a tap on a suggested-app entry to the drawer's listener, then closes the drawer at
  * anchorView.
  */
-class SuggestedDrawerItemListener implements FragmentDrawer.ItemClickListener {
+class SuggestedDrawerItemListener implements FragmentDrawer.ItemClickCallback {
     final FragmentDrawer drawer;
 
     SuggestedDrawerItemListener(FragmentDrawer fragmentDrawer) {
         this.drawer = fragmentDrawer;
     }
 
-    @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickListener
+    @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickCallback
     public void onItemClick(View view, int position) {
         // The position indexes suggestedAppItems directly, so it must match that list after any
         // refresh.
         this.drawer.listener.onDrawerItemSelected(FragmentDrawer.DrawerItemType.SuggestedApp, (DrawerItem) this.drawer.suggestedAppItems.get(position));
-        this.drawer.drawerLayout.a(this.drawer.anchorView);
+        this.drawer.drawerLayout.closeDrawer(this.drawer.anchorView);
     }
 
-    @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickListener
+    @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickCallback
     public void onItemLongClick(View view, int position) {
     }
 }

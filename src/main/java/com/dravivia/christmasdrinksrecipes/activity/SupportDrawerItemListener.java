@@ -2,27 +2,27 @@ package com.dravivia.christmasdrinksrecipes.activity;
 
 import android.view.View;
 
-import com.dravivia.christmasdrinksrecipes.data.drawer.DrawerItem;
+import com.dravivia.christmasdrinksrecipes.suggestions.DrawerItem;
 
 /**
  * Reports a tap on a support drawer entry to the drawer's listener, then closes the drawer at
  * anchorView.
  */
-class SupportDrawerItemListener implements FragmentDrawer.ItemClickListener {
+class SupportDrawerItemListener implements FragmentDrawer.ItemClickCallback {
     final FragmentDrawer drawer;
 
     SupportDrawerItemListener(FragmentDrawer fragmentDrawer) {
         this.drawer = fragmentDrawer;
     }
 
-    @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickListener
+    @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickCallback
     public void onItemClick(View view, int position) {
         // The position indexes supportItems directly, so it must match that list's order and size.
         this.drawer.listener.onDrawerItemSelected(FragmentDrawer.DrawerItemType.Support, (DrawerItem) this.drawer.supportItems.get(position));
-        this.drawer.drawerLayout.a(this.drawer.anchorView);
+        this.drawer.drawerLayout.closeDrawer(this.drawer.anchorView);
     }
 
-    @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickListener
+    @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickCallback
     public void onItemLongClick(View view, int position) {
     }
 }

@@ -42,7 +42,7 @@ public class Category {
      * the file fails to parse, recipes stays null.
      */
     public void loadRecipes() {
-        String data = AssetReader.read("categories/" + fileName + ".json");
+        String data = AssetReader.readAssetText("categories/" + fileName + ".json");
         try {
             JSONObject jsonObject = new JSONObject(data);
             JSONArray array = jsonObject.getJSONArray("recipes");

@@ -23,7 +23,7 @@ public class RecipeStore {
     public void loadCategories() {
         categories = new ArrayList<>();
         try {
-            String data = AssetReader.read("categories/summary.json");
+            String data = AssetReader.readAssetText("categories/summary.json");
             JSONArray array = new JSONArray(data);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);

@@ -15,8 +15,8 @@ class InterstitialCloseListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdClosed() {
+		super.onAdClosed();
 		// Uses the adapter's selectedHolder, which onClick set to this holder before the ad was
 		// shown.
 		holder.adapter.loadRecipeDetail();

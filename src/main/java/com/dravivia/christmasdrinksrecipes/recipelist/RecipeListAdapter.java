@@ -17,8 +17,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.C;
-import c.c.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -94,10 +94,10 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 			Recipe c = (Recipe) recipes.get(position);
 
-			String imagePath = "https://recipes-server.example/data/recipes/allrecipes/thumbs/" + c.image;
-			J requestBuilder = C.a(activity).a(imagePath);
-			requestBuilder.a(R.mipmap.ic_launcher);
-			requestBuilder.a(viewHolder.thumbnail);
+			String imagePath = AppConfig.serverAddress + "data/recipes/allrecipes/thumbs/" + c.image;
+			RequestCreator requestBuilder = Picasso.with(activity).load(imagePath);
+			requestBuilder.placeholder(R.mipmap.ic_launcher);
+			requestBuilder.into(viewHolder.thumbnail);
 
 			viewHolder.titleText.setText(c.name);
 			viewHolder.servingsText.setText(activity.getString(R.string.servings) + ":" + c.servings);
@@ -134,7 +134,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		interstitialAd.setAdUnitId(activity.getResources().getString(R.string.admob_interstitial_recipedetails_id));
 
 		AdRequest.Builder builder = new AdRequest.Builder();
-		builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
 		AdRequest.Builder adBuilder = builder;
 		interstitialAd.loadAd(adBuilder.build());
@@ -147,12 +147,13 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	private void updateAppearCount() {
 		boolean slowInternet = false;
 
-		SharedPreferences prefs = MyApplication.getInstance().prefs;
+		SharedPreferences prefs = MyApplication.getInstance().preferences;
 		appearCount = prefs.getLong("RecipeDetailAppearCountKey", -1);
 
-		// On the first opening, 1 is stored and then overwritten by 0 after the increment below.
+		// On the first opening the count starts from 0, so the increment below stores 1.
 		if (appearCount == -1) {
 			prefs.edit().putLong("RecipeDetailAppearCountKey", 1).apply();
+			appearCount = 0;
 		} else {
 			// For example, a stored 6 loads an ad and stores 7; each later opening keeps loading
 			// until an ad is shown.
@@ -180,8 +181,8 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 		holder.progressBar.setVisibility(View.VISIBLE);
 
-		String url = "https://recipes-server.example/apputils/recipes/get_recipe.php?id=" + recipeId + "&site=" + AppConfig.Site.code;
-		c.a.a.a.l jsonRequest = new c.a.a.a.l(0, url, null,
+		String url = AppConfig.serverAddress + "apputils/recipes/get_recipe.php?id=" + recipeId + "&site=" + AppConfig.Site.code;
+		com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
 				new RecipeResponseListener(this,recipeId), new RecipeErrorListener(this));
 
 		// The recipe id is the request tag, so logRecipeClosed can cancel exactly this request.
@@ -193,7 +194,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if (favoritesMode) {
 			return MyApplication.getInstance().recipeData.favorites;
 		}
-		ArrayList<Recipe> result = MyApplication.getInstance().recipeData.getCurrentCategory().recipes;
+		ArrayList<Recipe> result = MyApplication.getInstance().recipeData.getSelectedCategory().recipes;
 		return result;
 	}
 
@@ -206,12 +207,12 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			return false;
 		}
 
-		boolean result = interstitialAd.b();
+		boolean result = interstitialAd.isLoaded();
 		if (result)
-			interstitialAd.c();
+			interstitialAd.show();
 
 		if(result) {
-			SharedPreferences prefs = MyApplication.getInstance().prefs;
+			SharedPreferences prefs = MyApplication.getInstance().preferences;
 			appearCount = 1;
 			prefs.edit().putLong("RecipeDetailAppearCountKey", appearCount).apply();
 		}
@@ -261,7 +262,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				title = activity.getString(R.string.nav_item_favorites);
 			}
 			else {
-				title = MyApplication.getInstance().recipeData.getCurrentCategory().name;
+				title = MyApplication.getInstance().recipeData.getSelectedCategory().name;
 			}
 			ActionBar actionbar;
 			if(lastQuery != null && !lastQuery.isEmpty()) {
@@ -273,7 +274,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				actionbar = activity.getSupportActionBar();
 			}
 
-			actionbar.a(title);
+			actionbar.setTitle(title);
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.christmasdrinksrecipes.R;
-import com.dravivia.christmasdrinksrecipes.model.drawer.NavigationItem;
+import com.dravivia.christmasdrinksrecipes.suggestions.NavigationItem;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,9 +45,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
 	public void onBindViewHolder(DrawerMenuViewHolder holder, int position) {
 
 		NavigationItem navigationItem = items.get(position);
-		holder.titleText.setText(navigationItem.title);
+		holder.titleText.setText(navigationItem.name);
 		// iconResId must be a valid drawable resource, or resolving it throws during binding.
-		holder.iconView.setImageDrawable(context.getResources().getDrawable(navigationItem.iconResId));
+		holder.iconView.setImageDrawable(context.getResources().getDrawable(navigationItem.rank));
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.dravivia.christmasdrinksrecipes.R;
-import com.dravivia.christmasdrinksrecipes.model.drawer.SuggestedApp;
+import com.dravivia.christmasdrinksrecipes.suggestions.SuggestedApp;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,13 +46,13 @@ public class SuggestedAppsAdapter extends RecyclerView.Adapter<SuggestedAppsAdap
 	public void onBindViewHolder(SuggestedAppViewHolder holder, int position) {
 
 		SuggestedApp navigationItem = items.get(position);
-		holder.titleText.setText(navigationItem.title);
+		holder.titleText.setText(navigationItem.name);
 
 		// The icon is loaded from iconUrl into the recycled ImageView, so each bind starts a new
 		// load for that view.
-		C.a(context)
-				.a(navigationItem.iconUrl)
-				.a(holder.iconView);
+		Picasso.with(context)
+				.load(navigationItem.iconUrl)
+				.into(holder.iconView);
 	}
 
 	@Override
