@@ -103,7 +103,7 @@ public class FragmentDrawer extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * The item lists must already be filled by populateItems, which runs in c(); adapters created
+     * The item lists must already be filled by populateItems, which runs in onCreate(); adapters created
      * with null lists fail on getItemCount.
      */
     public void bindViews(View view) {
@@ -138,7 +138,7 @@ public class FragmentDrawer extends androidx.fragment.app.Fragment {
 
         populateItems();
 
-        // Refreshes the suggested apps when the stored entries change; removed again in R().
+        // Refreshes the suggested apps when the stored entries change; removed again in onDestroy().
         ListenerRegistry.getInstance().addListener("Notification_SuggestionEntriesUpdatedInPreferences", refreshRunnable);
     }
 

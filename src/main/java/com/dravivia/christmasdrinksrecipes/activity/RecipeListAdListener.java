@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the banner view only once an ad is available and hides it again when the callback in a()
+ * Shows the banner view only once an ad is available and hides it again when the callback in onAdClosed()
  * fires.
  */
 class RecipeListAdListener extends AdListener {
