@@ -56,9 +56,8 @@ public class MainActivityTest extends AppTest {
         }
     }
 
-    @Test
-    public void drawerOpensFromToggleListsItemsAndClosesOnTap() {
-        MainActivity activity = startMain().get();
+    /** Opens the drawer with the toolbar's toggle, as a user does. */
+    private static DrawerLayout openDrawer(MainActivity activity) {
         DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -68,6 +67,13 @@ public class MainActivityTest extends AppTest {
         }
         slide(drawerLayout);
         assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START));
+        return drawerLayout;
+    }
+
+    @Test
+    public void drawerOpensFromToggleListsItemsAndClosesOnTap() {
+        MainActivity activity = startMain().get();
+        DrawerLayout drawerLayout = openDrawer(activity);
 
         RecyclerView main = (RecyclerView) activity.findViewById(R.id.mainRecycleView);
         for (String name : new String[] {"Home", "Favorites", "Settings", "Shopping list"}) {
@@ -76,7 +82,20 @@ public class MainActivityTest extends AppTest {
         assertNotNull(findText(activity.findViewById(R.id.supportRecycleView), "Rate this app"));
         assertNotNull(findText(activity.findViewById(R.id.suggestedAppsRecycleView), "Cake Recipes"));
 
-        tap(main, 2);
+        tap(activity.getWindow().getDecorView(), 40, 363);
+        assertNull("the grid behind the drawer took the tap", shadowOf(activity).getNextStartedActivity());
+        assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START));
+
+        tap(main, 0);
+        slide(drawerLayout);
+        assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void settingsInTheDrawerOpensTheSystemSettings() {
+        MainActivity activity = startMain().get();
+        DrawerLayout drawerLayout = openDrawer(activity);
+        tap((RecyclerView) activity.findViewById(R.id.mainRecycleView), 2);
         slide(drawerLayout);
         assertEquals("android.settings.SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START));

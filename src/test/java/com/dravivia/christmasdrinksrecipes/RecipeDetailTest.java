@@ -133,6 +133,7 @@ public class RecipeDetailTest extends AppTest {
         activity.findViewById(R.id.nutrition).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), "Calories: 220"));
+        assertTrue(findText(dialog.getWindow().getDecorView(), "Nutrition").isShown());
         findText(dialog.getWindow().getDecorView(), "Close").performClick();
         assertFalse(dialog.isShowing());
     }

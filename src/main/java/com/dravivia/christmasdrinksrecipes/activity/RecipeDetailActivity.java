@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -123,7 +124,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
     }
 
     void showNutrition() {
-        Dialog dialog = new Dialog(this);
+        Dialog dialog = new AppCompatDialog(this);
         dialog.setTitle(R.string.nutrition);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
