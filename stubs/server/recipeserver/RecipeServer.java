@@ -79,18 +79,17 @@ public class RecipeServer {
     private void answerFile(HttpExchange exchange) throws IOException {
         File file = new File("stubs/server", exchange.getRequestURI().getPath());
         if (file.isFile() && !exchange.getRequestURI().getPath().contains("..")) {
-            byte[] body = Files.readAllBytes(file.toPath());
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, 200, Files.readAllBytes(file.toPath()));
         } else {
             send(exchange, 404, "not found");
         }
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

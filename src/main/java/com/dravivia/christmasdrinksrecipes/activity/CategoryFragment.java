@@ -39,15 +39,15 @@ public class CategoryFragment extends Fragment {
 
     /**
      * Sets spanCount to 2 on small screens and 4 otherwise, then derives itemWidth from the screen
-     * width.
+     * width. RecipeListFragment sizes its grid with it too.
      */
-    private void updateItemSize() {
+    static void updateItemSize() {
         DisplayMetrics dm = MyApplication.getInstance().getResources().getDisplayMetrics();
         float width = dm.widthPixels;
         spanCount = AssetReader.isTablet(MyApplication.getInstance()) ? 2 : 4;
         // The margin is scaled by density. For example, width 1080, spanCount 2, margin 8 and
         // density 3 give 1080/2 - 24 = 516.
-        itemWidth = ((int) width) / spanCount - ((int) ((int) getActivity().getResources().getDimension(R.dimen.top_layout_margin) * dm.density));
+        itemWidth = ((int) width) / spanCount - ((int) ((int) MyApplication.getInstance().getResources().getDimension(R.dimen.top_layout_margin) * dm.density));
     }
 
     @Override // androidx.fragment.app.Fragment

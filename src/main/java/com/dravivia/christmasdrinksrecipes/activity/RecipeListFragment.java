@@ -1,7 +1,6 @@
 package com.dravivia.christmasdrinksrecipes.activity;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.christmasdrinksrecipes.R;
 import com.dravivia.christmasdrinksrecipes.recipelist.RecipeListAdapter;
-import com.dravivia.christmasdrinksrecipes.util.AssetReader;
 
 /**
  * Grid of the selected category's recipes, or of the favorites when ARG_FAVORITES is set, with a
@@ -26,7 +24,6 @@ import com.dravivia.christmasdrinksrecipes.util.AssetReader;
 public class RecipeListFragment extends Fragment {
     public static final String ARG_FAVORITES = "favorites";
     public static int itemWidth;
-    public static int spanCount;
     public RecipeListAdapter adapter;
     private RecyclerView recyclerView;
     String searchQuery = "";
@@ -36,21 +33,14 @@ public class RecipeListFragment extends Fragment {
         setHasOptionsMenu(true);
     }
 
-    /**
-     * Sized as CategoryFragment sizes its grid.
-     */
-    private void updateItemSize() {
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        spanCount = AssetReader.isTablet(getActivity()) ? 2 : 4;
-        itemWidth = dm.widthPixels / spanCount - (int) ((int) getResources().getDimension(R.dimen.top_layout_margin) * dm.density);
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        updateItemSize();
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
+        // Sized as CategoryFragment sizes its grid.
+        CategoryFragment.updateItemSize();
+        itemWidth = CategoryFragment.itemWidth;
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), CategoryFragment.spanCount);
         layoutManager.setSpanSizeLookup(new SingleSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         boolean favorites = getArguments() != null && getArguments().getBoolean(ARG_FAVORITES);
