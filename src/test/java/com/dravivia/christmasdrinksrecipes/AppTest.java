@@ -2,6 +2,7 @@ package com.dravivia.christmasdrinksrecipes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,10 +34,15 @@ public abstract class AppTest {
         return controller;
     }
 
+    /** The screen's grid: the categories on the start screen, the recipes on a list. */
+    protected static RecyclerView grid(Activity activity) {
+        return (RecyclerView) activity.findViewById(R.id.recycler_view);
+    }
+
     /** Taps the category cell at the position and starts the list screen with the intent that the tap sent. */
     protected static ActivityController<RecipeListActivity> openCategory(int position) {
         MainActivity main = startMain().get();
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(position).performClick();
+        grid(main).getChildAt(position).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<RecipeListActivity> controller = Robolectric.buildActivity(RecipeListActivity.class, intent).setup();
         idle();

@@ -31,10 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTest {
 
-    private static RecyclerView grid(MainActivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
-    }
-
     @Test
     public void startShowsCategoryGridAndCountsTheLaunch() throws Exception {
         MainActivity activity = startMain().get();

@@ -23,16 +23,12 @@ import org.robolectric.android.controller.ActivityController;
 
 public class RecipeListTest extends AppTest {
 
-    private static RecyclerView list(androidx.fragment.app.FragmentActivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
-    }
-
     @Test
     public void tappingACategoryOpensItsRecipesAndBackShrinksThenFinishes() {
         RecipeListActivity activity = openCategory(1).get();
         assertEquals("Punch", MyApplication.getInstance().recipeData.getSelectedCategory().name);
         assertEquals("Punch", activity.getSupportActionBar().getTitle());
-        RecyclerView list = list(activity);
+        RecyclerView list = grid(activity);
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(findText(list, "Cranberry Punch"));
         assertNotNull(findText(list, "Servings:12"));
@@ -62,7 +58,7 @@ public class RecipeListTest extends AppTest {
         waitFor(() -> fragment.adapter.getItemCount() == 2);
         controller.pause().resume();
         waitFor(() -> fragment.adapter.getItemCount() == 1);
-        assertNotNull(findText(list(activity), "Spiked Eggnog"));
+        assertNotNull(findText(grid(activity), "Spiked Eggnog"));
     }
 
     @Test
@@ -70,7 +66,7 @@ public class RecipeListTest extends AppTest {
         MainActivity empty = startMain().get();
         tap((RecyclerView) empty.findViewById(R.id.mainRecycleView), 1);
         assertEquals("Favorites", empty.getSupportActionBar().getTitle());
-        assertEquals(0, list(empty).getAdapter().getItemCount());
+        assertEquals(0, grid(empty).getAdapter().getItemCount());
 
         RecipeStore store = MyApplication.getInstance().recipeData;
         store.setSelectedCategory(store.categories.get(2));
@@ -80,7 +76,7 @@ public class RecipeListTest extends AppTest {
 
         MainActivity activity = startMain().get();
         tap((RecyclerView) activity.findViewById(R.id.mainRecycleView), 1);
-        assertEquals(1, list(activity).getAdapter().getItemCount());
-        assertNotNull(findText(list(activity), "Hot Cocoa"));
+        assertEquals(1, grid(activity).getAdapter().getItemCount());
+        assertNotNull(findText(grid(activity), "Hot Cocoa"));
     }
 }
