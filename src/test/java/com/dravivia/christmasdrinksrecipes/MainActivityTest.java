@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.christmasdrinksrecipes.activity.CategoryFragment;
@@ -26,6 +27,8 @@ import com.dravivia.christmasdrinksrecipes.activity.MainActivity;
 import com.dravivia.christmasdrinksrecipes.activity.RecipeListFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +45,15 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> image.getDrawable() != null);
         assertEquals("Drink Recipes", activity.getSupportActionBar().getTitle());
         assertEquals(1, activity.getSharedPreferences("apprater", 0).getLong("launch_count", 0));
+    }
+
+    /** Columns follow the screen's size, not how it is held: four on a tablet, two on a phone. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void gridHasFourColumnsOnATabletAndTwoOnAPhoneHeldEitherWay() {
+        assertEquals(4, ((GridLayoutManager) grid(startMain().get()).getLayoutManager()).getSpanCount());
+        RuntimeEnvironment.setQualifiers("w470dp-h320dp-land");
+        assertEquals(2, ((GridLayoutManager) grid(startMain().get()).getLayoutManager()).getSpanCount());
     }
 
     /** The frames that move the drawer: its settling runs in computeScroll, which drawing calls. */
@@ -134,6 +146,17 @@ public class MainActivityTest extends AppTest {
         assertEquals("market://details?id=com.dravivia.christmasdrinksrecipes", intent.getDataString());
         assertFalse(dialog.isShowing());
         assertTrue(rater.getBoolean("dontshowagain", false));
+    }
+
+    @Test
+    public void rateWithNoStoreAppStillClosesAndStopsThePrompts() {
+        MainActivity activity = startMain().get();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        tap((RecyclerView) activity.findViewById(R.id.supportRecycleView), 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), "Rate Drink Recipes").performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class CategoryFragment extends Fragment {
     static void updateItemSize() {
         DisplayMetrics dm = MyApplication.getInstance().getResources().getDisplayMetrics();
         float width = dm.widthPixels;
-        spanCount = AssetReader.isTablet(MyApplication.getInstance()) ? 2 : 4;
+        spanCount = AssetReader.isTablet(MyApplication.getInstance()) ? 4 : 2;
         // The margin is scaled by density. For example, width 1080, spanCount 2, margin 8 and
         // density 3 give 1080/2 - 24 = 516.
         itemWidth = ((int) width) / spanCount - ((int) ((int) MyApplication.getInstance().getResources().getDimension(R.dimen.top_layout_margin) * dm.density));

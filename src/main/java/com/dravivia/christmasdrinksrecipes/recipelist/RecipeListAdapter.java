@@ -226,11 +226,8 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	private class RecipeFilter extends Filter {
-		private String lastQuery;
 		@Override
 		protected FilterResults performFiltering(CharSequence cs) {
-			// Kept for publishResults, which needs the query to build the title.
-			lastQuery = cs == null ? null : cs.toString();
 			FilterResults filterResults = new FilterResults();
 			ArrayList<Recipe> tempList = getRecipes();
 			// A null or empty query restores the full unfiltered list.
@@ -255,6 +252,8 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 		@Override
 		protected void publishResults(CharSequence cs, FilterResults filterResults) {
+			// The query that these results were filtered with; a quicker later filtering may already have run.
+			String lastQuery = cs == null ? null : cs.toString();
 			setRecipes((ArrayList<Recipe>) filterResults.values);
 			notifyDataSetChanged();
 			String title;

@@ -80,7 +80,7 @@ public class AssetReader {
         // Sizes are in inches: pixels divided by dpi on that axis, e.g. 1080 / 420 ≈ 2.57.
         double screenWidth = dm.widthPixels / dm.xdpi;
         double screenHeight = dm.heightPixels / dm.ydpi;
-
-        return (screenHeight >  screenWidth);
+        // A diagonal of 7 inches or more is a tablet, whichever way the screen is held.
+        return Math.hypot(screenWidth, screenHeight) >= 7;
     }
 }

@@ -1,6 +1,7 @@
 package com.dravivia.christmasdrinksrecipes.util;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +29,11 @@ final class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+ RatingDialog.getPackageName2()));
-        this.context.startActivity(intent);
+        try {
+            this.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app store on the device: the prompt still closes and stops.
+        }
         // Setting dontshowagain makes showIfNeeded return early on every later call.
         if (editor != null) {
             this.editor.putBoolean("dontshowagain", true);
