@@ -90,7 +90,7 @@ public class CategoryFragment extends Fragment {
         // Must run before the layout manager is created, because that reads spanCount.
         updateItemSize();
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
-        layoutManager.setSpanSizeLookup(new SingleSpanSizeLookup2(this));
+        layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new CategoryAdapter((androidx.appcompat.app.AppCompatActivity) getActivity(), R.layout.item_category);
         this.recyclerView.setAdapter(this.adapter);
@@ -104,10 +104,10 @@ public class CategoryFragment extends Fragment {
         MenuItem searchItem = menu.findItem(R.id.action_search);
         if (searchItem != null) {
             this.searchView = (SearchView) searchItem.getActionView();
-            this.searchView.setOnQueryTextListener(new SearchQueryListener2(this, searchItem));
+            this.searchView.setOnQueryTextListener(new CategorySearchQueryListener(this, searchItem));
             ImageView closeButton = (ImageView) this.searchView.findViewById(R.id.search_close_btn);
             closeButton.setOnClickListener(new SearchClearClickListener(this, searchItem));
-            searchItem.setOnActionExpandListener(new SearchExpandListener2(this));
+            searchItem.setOnActionExpandListener(new SearchExpandListener(this));
         }
     }
 }

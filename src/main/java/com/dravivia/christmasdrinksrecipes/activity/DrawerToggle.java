@@ -15,10 +15,10 @@ class DrawerToggle extends ActionBarDrawerToggle {
     final FragmentDrawer drawer;
     final Toolbar toolbar;
 
-    DrawerToggle(FragmentDrawer fragmentDrawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes, Toolbar toolbar2) {
+    DrawerToggle(FragmentDrawer fragmentDrawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.drawer = fragmentDrawer;
-        this.toolbar = toolbar2;
+        this.toolbar = toolbar;
     }
 
     @Override // androidx.appcompat.app.ActionBarDrawerToggle

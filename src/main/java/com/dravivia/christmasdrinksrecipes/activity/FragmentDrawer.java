@@ -73,7 +73,7 @@ public class FragmentDrawer extends androidx.fragment.app.Fragment {
     public void setupDrawer(int anchorResid, DrawerLayout layout, Toolbar toolbar) {
         anchorView = getActivity().findViewById(anchorResid);
         drawerLayout = layout;
-        drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
+        drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
         // Posted so the toggle state syncs after the layout has been laid out.
         drawerLayout.post(new DrawerUpdateRunnable(this));

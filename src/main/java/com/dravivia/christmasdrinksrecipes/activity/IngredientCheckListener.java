@@ -25,8 +25,8 @@ class IngredientCheckListener implements View.OnClickListener {
             String item = (String) v.getTag(R.id.my_ingredient_tag_id);
             MyApplication.getInstance().shoppingList.addItem(this.activity.recipe.id, item, this.activity.recipe.name, this.activity.recipe.servings);
         } else {
-            String item2 = (String) v.getTag(R.id.my_ingredient_tag_id);
-            MyApplication.getInstance().shoppingList.removeItem(this.activity.recipe.id, item2);
+            String item = (String) v.getTag(R.id.my_ingredient_tag_id);
+            MyApplication.getInstance().shoppingList.removeItem(this.activity.recipe.id, item);
         }
         // The list is saved on both paths, so adding and removing are both persisted right away.
         MyApplication.getInstance().shoppingList.saveShoppingList();

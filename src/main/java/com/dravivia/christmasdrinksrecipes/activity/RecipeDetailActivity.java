@@ -54,7 +54,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         String imageUrl = AppConfig.serverAddress + IMAGES_PATH + "images/" + recipe.image;
         Picasso.with(this).load(imageUrl).placeholder(R.mipmap.ic_launcher).into(imageView);
         imageView.setTag(imageUrl);
-        imageView.setOnClickListener(new RecipeIngredientClickListener(this));
+        imageView.setOnClickListener(new ZoomImageClickListener(this));
 
         ((TextView) findViewById(R.id.name)).setText(recipe.name);
         ((TextView) findViewById(R.id.author)).setText(getString(R.string.author, recipe.author));
@@ -78,8 +78,8 @@ public class RecipeDetailActivity extends AppCompatActivity {
         favoriteButton = (Button) findViewById(R.id.favorite);
         favoriteButton.setOnClickListener(new FavoriteClickListener(this));
         showFavoriteState();
-        findViewById(R.id.nutrition).setOnClickListener(new RecipeDetailPrimaryClickListener(this));
-        findViewById(R.id.more_photos).setOnClickListener(new RecipeDetailSecondaryClickListener(this));
+        findViewById(R.id.nutrition).setOnClickListener(new NutritionClickListener(this));
+        findViewById(R.id.more_photos).setOnClickListener(new MorePhotosClickListener(this));
 
         if (savedInstanceState == null) {
             imageView.getViewTreeObserver().addOnPreDrawListener(new IngredientsPreDrawListener(this));

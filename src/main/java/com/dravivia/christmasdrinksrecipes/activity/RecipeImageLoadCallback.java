@@ -18,11 +18,11 @@ class RecipeImageLoadCallback implements com.squareup.picasso.Callback {
 
     @Override // com.squareup.picasso.Callback
     public void onSuccess() {
-        com.squareup.picasso.RequestCreator mRequestCreator = com.squareup.picasso.Picasso.with(this.activity).load(this.imageUrl);
+        com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(this.activity).load(this.imageUrl);
         // The image currently shown is passed in, so the view keeps that picture while the new
         // request loads.
-        mRequestCreator.placeholder(this.imageView.getDrawable());
-        mRequestCreator.into(this.imageView);
+        requestCreator.placeholder(this.imageView.getDrawable());
+        requestCreator.into(this.imageView);
     }
 
     @Override // com.squareup.picasso.Callback

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.SearchView;
  * Puts the last submitted query back into the search field without submitting it again.
  */
 class RestoreQueryRunnable implements Runnable {
-    final SearchExpandListener2 listener;
+    final SearchExpandListener listener;
 
-    RestoreQueryRunnable(SearchExpandListener2 searchExpandListener) {
+    RestoreQueryRunnable(SearchExpandListener searchExpandListener) {
         this.listener = searchExpandListener;
     }
 

@@ -99,9 +99,9 @@ public class ShoppingListStore {
      */
     private ShoppingRecipe findRecipe(int id) {
         ShoppingRecipe recipe = null;
-        for (ShoppingRecipe recipe1 : items) {
-            if (recipe1.id == id) {
-                recipe = recipe1;
+        for (ShoppingRecipe entry : items) {
+            if (entry.id == id) {
+                recipe = entry;
                 break;
             }
         }

@@ -92,17 +92,17 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 			final RecipeViewHolder viewHolder = (RecipeViewHolder) holder;
 
-			Recipe c = (Recipe) recipes.get(position);
+			Recipe recipe = (Recipe) recipes.get(position);
 
-			String imagePath = AppConfig.serverAddress + "data/recipes/allrecipes/thumbs/" + c.image;
+			String imagePath = AppConfig.serverAddress + "data/recipes/allrecipes/thumbs/" + recipe.image;
 			RequestCreator requestBuilder = Picasso.with(activity).load(imagePath);
 			requestBuilder.placeholder(R.mipmap.ic_launcher);
 			requestBuilder.into(viewHolder.thumbnail);
 
-			viewHolder.titleText.setText(c.name);
-			viewHolder.servingsText.setText(activity.getString(R.string.servings) + ":" + c.servings);
+			viewHolder.titleText.setText(recipe.name);
+			viewHolder.servingsText.setText(activity.getString(R.string.servings) + ":" + recipe.servings);
 			// The holder keeps its recipe so a click can build the detail request from recipe.id.
-			viewHolder.recipe = c;
+			viewHolder.recipe = recipe;
 		} catch (Exception e) {
 			Log.e("CategRecipes", "position = " + position + "\n and Error is: " + e.getMessage());
 		}
@@ -145,7 +145,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * starts loading for later clicks.
 	 */
 	private void updateAppearCount() {
-		boolean slowInternet = false;
+		boolean loadAd = false;
 
 		SharedPreferences prefs = MyApplication.getInstance().preferences;
 		appearCount = prefs.getLong("RecipeDetailAppearCountKey", -1);
@@ -157,13 +157,13 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		} else {
 			// For example, a stored 6 loads an ad and stores 7; each later opening keeps loading
 			// until an ad is shown.
-			slowInternet = appearCount >= 6;
+			loadAd = appearCount >= 6;
 		}
 
 		appearCount++;
 		prefs.edit().putLong("RecipeDetailAppearCountKey", appearCount).apply();
 
-		if (slowInternet) {
+		if (loadAd) {
 			loadInterstitialAd();
 		}
 	}

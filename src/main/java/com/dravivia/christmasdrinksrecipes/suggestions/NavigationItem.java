@@ -1,16 +1,16 @@
 package com.dravivia.christmasdrinksrecipes.suggestions;
 
 /**
- * Drawer entry with a rank. The rank is stored as given, and no range is enforced here.
+ * Drawer entry with an icon. The icon's drawable resource id is stored as given and not checked here.
  */
 public class NavigationItem extends DrawerItem {
-    public int rank;
+    public int iconResId;
 
     /**
      * Name may be null, since nothing checks it.
      */
-    public NavigationItem(String name, int rank) {
+    public NavigationItem(String name, int iconResId) {
         this.name = name;
-        this.rank = rank;
+        this.iconResId = iconResId;
     }
 }

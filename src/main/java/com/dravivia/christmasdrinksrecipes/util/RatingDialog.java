@@ -20,7 +20,7 @@ public class RatingDialog {
     /**
      * Package-private so RateClickListener can build the store link.
      */
-    static String getPackageName2() {
+    static String getPackageName() {
         return packageName;
     }
 
@@ -29,32 +29,32 @@ public class RatingDialog {
      * passed since the first launch.
      */
     public static void showIfNeeded(Context context) {
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("apprater", 0);
-        if (localSharedPreferences.getBoolean("dontshowagain", false)) {
+        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }
-        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
         // This count is saved only when commit runs below, and it stops growing once dontshowagain
         // is set.
-        long launch_count = 1L + localSharedPreferences.getLong("launch_count", 0L);
-        localEditor.putLong("launch_count", launch_count);
+        long launch_count = 1L + prefs.getLong("launch_count", 0L);
+        editor.putLong("launch_count", launch_count);
 
-        Long date_firstLaunch = Long.valueOf(localSharedPreferences.getLong("date_firstlaunch", 0L));
+        Long date_firstLaunch = Long.valueOf(prefs.getLong("date_firstlaunch", 0L));
         // A stored 0 means no first launch was recorded yet, so the current time becomes the
         // start.
         if (date_firstLaunch.longValue() == 0L) {
             date_firstLaunch = Long.valueOf(System.currentTimeMillis());
-            localEditor.putLong("date_firstlaunch", date_firstLaunch.longValue());
+            editor.putLong("date_firstlaunch", date_firstLaunch.longValue());
         }
 
         // 1000 * 3600 * 24 * 2 = 172,800,000 ms, which is two days.
         if ((launch_count >= 7) && (System.currentTimeMillis() >= date_firstLaunch.longValue() + 1000L * (3600L * 24L * 2L))) {
-            showRateDialog(context, localEditor);
+            showRateDialog(context, editor);
         }
 
         // dialog.show does not block, so this commit runs before any button press.
-        localEditor.commit();
+        editor.commit();
     }
 
     /**

@@ -20,7 +20,7 @@ final class SettingsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent localIntent = new Intent("android.settings.SETTINGS");
-        ((Activity) this.context).startActivityForResult(localIntent, 0);
+        Intent intent = new Intent("android.settings.SETTINGS");
+        ((Activity) this.context).startActivityForResult(intent, 0);
     }
 }

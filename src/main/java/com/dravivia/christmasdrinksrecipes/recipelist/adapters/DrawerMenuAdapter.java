@@ -47,7 +47,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
 		NavigationItem navigationItem = items.get(position);
 		holder.titleText.setText(navigationItem.name);
 		// iconResId must be a valid drawable resource, or resolving it throws during binding.
-		holder.iconView.setImageDrawable(context.getResources().getDrawable(navigationItem.rank));
+		holder.iconView.setImageDrawable(context.getResources().getDrawable(navigationItem.iconResId));
 	}
 
 	@Override

@@ -45,13 +45,13 @@ public class SuggestedAppsAdapter extends RecyclerView.Adapter<SuggestedAppsAdap
 	@Override
 	public void onBindViewHolder(SuggestedAppViewHolder holder, int position) {
 
-		SuggestedApp navigationItem = items.get(position);
-		holder.titleText.setText(navigationItem.name);
+		SuggestedApp app = items.get(position);
+		holder.titleText.setText(app.name);
 
 		// The icon is loaded from iconUrl into the recycled ImageView, so each bind starts a new
 		// load for that view.
 		Picasso.with(context)
-				.load(navigationItem.iconUrl)
+				.load(app.iconUrl)
 				.into(holder.iconView);
 	}
 

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.SearchView;
 /**
  * Applies a submitted search to the category list, then closes the search action view.
  */
-class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+class CategorySearchQueryListener implements SearchView.OnQueryTextListener {
     final CategoryFragment fragment;
     final MenuItem menuItem;
 
-    SearchQueryListener2(CategoryFragment categoryFragment, MenuItem item) {
+    CategorySearchQueryListener(CategoryFragment categoryFragment, MenuItem item) {
         this.fragment = categoryFragment;
         this.menuItem = item;
     }

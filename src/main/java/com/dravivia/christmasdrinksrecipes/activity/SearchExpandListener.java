@@ -5,10 +5,10 @@ import android.view.MenuItem;
 /**
  * Restores the stored query each time the search item expands; collapsing is always allowed.
  */
-class SearchExpandListener2 implements MenuItem.OnActionExpandListener {
+class SearchExpandListener implements MenuItem.OnActionExpandListener {
     final CategoryFragment fragment;
 
-    SearchExpandListener2(CategoryFragment categoryFragment) {
+    SearchExpandListener(CategoryFragment categoryFragment) {
         this.fragment = categoryFragment;
     }
 

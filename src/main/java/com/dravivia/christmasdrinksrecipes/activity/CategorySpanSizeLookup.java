@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Gives every grid cell a width of one span, so each row holds exactly spanCount items.
  */
-class SingleSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
+class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final CategoryFragment fragment;
 
-    SingleSpanSizeLookup2(CategoryFragment categoryFragment) {
+    CategorySpanSizeLookup(CategoryFragment categoryFragment) {
         this.fragment = categoryFragment;
     }
 

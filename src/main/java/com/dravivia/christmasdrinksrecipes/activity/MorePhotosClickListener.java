@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that opens the extra photos of the detail activity.
  */
-class RecipeDetailSecondaryClickListener implements View.OnClickListener {
+class MorePhotosClickListener implements View.OnClickListener {
 
 	final RecipeDetailActivity activity;
 
-	RecipeDetailSecondaryClickListener(RecipeDetailActivity _activity) {
+	MorePhotosClickListener(RecipeDetailActivity _activity) {
 		activity = _activity;
 	}
 

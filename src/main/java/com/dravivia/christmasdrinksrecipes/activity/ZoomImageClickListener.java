@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens a zoomed view of the image whose URL is stored as the clicked view's tag.
  */
-class RecipeIngredientClickListener implements View.OnClickListener {
+class ZoomImageClickListener implements View.OnClickListener {
     final RecipeDetailActivity activity;
 
-    RecipeIngredientClickListener(RecipeDetailActivity recipeDetailActivity) {
+    ZoomImageClickListener(RecipeDetailActivity recipeDetailActivity) {
         this.activity = recipeDetailActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that opens the nutrition view of the detail activity.
  */
-class RecipeDetailPrimaryClickListener implements View.OnClickListener {
+class NutritionClickListener implements View.OnClickListener {
 
 	final RecipeDetailActivity activity;
 
-	RecipeDetailPrimaryClickListener(RecipeDetailActivity _activity) {
+	NutritionClickListener(RecipeDetailActivity _activity) {
 		activity = _activity;
 	}
 
