@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -60,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
     @Override
     public void onDrawerItemSelected(FragmentDrawer.DrawerItemType type, DrawerItem item) {
         if (type == FragmentDrawer.DrawerItemType.Support) {
-            RatingDialog.showRateDialog(this, getSharedPreferences("apprater", 0).edit());
+            RatingDialog.showRateDialog(this, getSharedPreferences("apprater", MODE_PRIVATE).edit());
         } else if (type == FragmentDrawer.DrawerItemType.SuggestedApp) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((SuggestedApp) item).appUrl)));
         } else if (item.name.equals(getString(R.string.nav_item_home))) {
@@ -72,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
             fragment.setArguments(args);
             showFragment(fragment, item.name);
         } else if (item.name.equals(getString(R.string.nav_item_settings))) {
-            startActivity(new Intent("android.settings.SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_SETTINGS));
         } else if (item.name.equals(getString(R.string.shopping_list))) {
             showFragment(new ShoppingListFragment(), item.name);
         }

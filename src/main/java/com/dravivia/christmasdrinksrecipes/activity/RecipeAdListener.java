@@ -1,5 +1,7 @@
 package com.dravivia.christmasdrinksrecipes.activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -14,15 +16,13 @@ class RecipeAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdClosed() {
-        // 8 is View.GONE, so the banner takes no space.
-        this.activity.adView.setVisibility(8);
+        this.activity.adView.setVisibility(View.GONE);
         super.onAdClosed();
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
         super.onAdLoaded();
-        // 0 is View.VISIBLE.
-        this.activity.adView.setVisibility(0);
+        this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -182,7 +183,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		holder.progressBar.setVisibility(View.VISIBLE);
 
 		String url = AppConfig.serverAddress + "apputils/recipes/get_recipe.php?id=" + recipeId + "&site=" + AppConfig.Site.code;
-		com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
+		com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.GET, url, null,
 				new RecipeResponseListener(this,recipeId), new RecipeErrorListener(this));
 
 		// The recipe id is the request tag, so logRecipeClosed can cancel exactly this request.

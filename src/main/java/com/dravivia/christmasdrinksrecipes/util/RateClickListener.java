@@ -28,7 +28,7 @@ final class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+ RatingDialog.getPackageName()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ RatingDialog.getPackageName()));
         try {
             this.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -29,7 +29,7 @@ public class RatingDialog {
      * passed since the first launch.
      */
     public static void showIfNeeded(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Opens the system settings screen when the dialog button is pressed.
@@ -20,7 +21,7 @@ final class SettingsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.settings.SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_SETTINGS);
         ((Activity) this.context).startActivityForResult(intent, 0);
     }
 }
