@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -43,20 +44,18 @@ public class CategoryFragment extends Fragment {
      */
     static void updateItemSize() {
         DisplayMetrics dm = MyApplication.getInstance().getResources().getDisplayMetrics();
-        float width = dm.widthPixels;
         spanCount = AssetReader.isTablet(MyApplication.getInstance()) ? 4 : 2;
         // The margin is scaled by density. For example, width 1080, spanCount 2, margin 8 and
         // density 3 give 1080/2 - 24 = 516.
-        itemWidth = ((int) width) / spanCount - ((int) ((int) MyApplication.getInstance().getResources().getDimension(R.dimen.top_layout_margin) * dm.density));
+        itemWidth = dm.widthPixels / spanCount - ((int) ((int) MyApplication.getInstance().getResources().getDimension(R.dimen.top_layout_margin) * dm.density));
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         // The cached view is detached from its old parent so a later onCreateView can return it
         // without it already having a parent.
-        View view = this.contentView;
-        if (view != null) {
-            ViewGroup parent = (ViewGroup) view.getParent();
+        if (this.contentView != null) {
+            ViewGroup parent = (ViewGroup) this.contentView.getParent();
             if (parent != null) {
                 parent.removeView(this.contentView);
             }
@@ -67,9 +66,8 @@ public class CategoryFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        CategoryAdapter currentAdapter = this.adapter;
-        if (currentAdapter != null) {
-            currentAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -77,22 +75,21 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuse the inflated view unless its adapter is empty
         if (this.contentView != null) {
-            CategoryAdapter currentAdapter = this.adapter;
             // A null adapter, or one that reports more than zero items, keeps the cached view.
             // Otherwise the view and adapter are built again.
-            if (currentAdapter == null || currentAdapter.getItemCount() > 0) {
+            if (this.adapter == null || this.adapter.getItemCount() > 0) {
                 return this.contentView;
             }
         }
         this.contentView = inflater.inflate(R.layout.fragment_category, container, false);
-        this.recyclerView = (RecyclerView) this.contentView.findViewById(R.id.recycler_view);
+        this.recyclerView = this.contentView.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
         // Must run before the layout manager is created, because that reads spanCount.
         updateItemSize();
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
         layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
         this.recyclerView.setLayoutManager(layoutManager);
-        this.adapter = new CategoryAdapter((androidx.appcompat.app.AppCompatActivity) getActivity(), R.layout.item_category);
+        this.adapter = new CategoryAdapter((AppCompatActivity) getActivity(), R.layout.item_category);
         this.recyclerView.setAdapter(this.adapter);
         return this.contentView;
     }
@@ -105,7 +102,7 @@ public class CategoryFragment extends Fragment {
         if (searchItem != null) {
             this.searchView = (SearchView) searchItem.getActionView();
             this.searchView.setOnQueryTextListener(new CategorySearchQueryListener(this, searchItem));
-            ImageView closeButton = (ImageView) this.searchView.findViewById(R.id.search_close_btn);
+            ImageView closeButton = this.searchView.findViewById(R.id.search_close_btn);
             closeButton.setOnClickListener(new SearchClearClickListener(this, searchItem));
             searchItem.setOnActionExpandListener(new SearchExpandListener(this));
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ import java.util.List;
  * Navigation drawer with three lists: main items, support items and suggested apps in a two-column
  * grid.
  */
-public class FragmentDrawer extends androidx.fragment.app.Fragment {
+public class FragmentDrawer extends Fragment {
 
 
     private RecyclerView mainRecycler;
@@ -107,21 +108,21 @@ public class FragmentDrawer extends androidx.fragment.app.Fragment {
      * with null lists fail on getItemCount.
      */
     public void bindViews(View view) {
-        mainRecycler = (RecyclerView) view.findViewById(R.id.mainRecycleView);
+        mainRecycler = view.findViewById(R.id.mainRecycleView);
         mainAdapter = new DrawerMenuAdapter(getActivity(), mainItems);
         mainRecycler.setAdapter(mainAdapter);
         mainRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mainRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mainRecycler, new MainDrawerItemListener(this)));
 
 
-        supportRecycler = (RecyclerView) view.findViewById(R.id.supportRecycleView);
+        supportRecycler = view.findViewById(R.id.supportRecycleView);
         supportAdapter = new DrawerMenuAdapter(getActivity(), supportItems);
         supportRecycler.setAdapter(supportAdapter);
         supportRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         supportRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), supportRecycler, new SupportDrawerItemListener(this)));
 
 
-        suggestedAppsRecycler = (RecyclerView) view.findViewById(R.id.suggestedAppsRecycleView);
+        suggestedAppsRecycler = view.findViewById(R.id.suggestedAppsRecycleView);
         suggestedAppsAdapter = new SuggestedAppsAdapter(getActivity(), suggestedAppItems);
         suggestedAppsRecycler.setAdapter(suggestedAppsAdapter);
         // Suggested apps appear in a two-column grid.

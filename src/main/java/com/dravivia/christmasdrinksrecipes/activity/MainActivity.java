@@ -35,10 +35,10 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
         super.onCreate(savedInstanceState);
         MyApplication.getInstance().loadRecipeData(this);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         FragmentDrawer drawer = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawer.setupDrawer(R.id.fragment_navigation_drawer, drawerLayout, toolbar);
         drawer.setListener(this);

@@ -2,8 +2,6 @@ package com.dravivia.christmasdrinksrecipes.activity;
 
 import android.view.View;
 
-import com.dravivia.christmasdrinksrecipes.suggestions.DrawerItem;
-
 /**
  * Reports a tap on a main drawer entry to the drawer's listener, then closes the drawer at
  * anchorView.
@@ -18,7 +16,7 @@ class MainDrawerItemListener implements FragmentDrawer.ItemClickCallback {
     @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickCallback
     public void onItemClick(View view, int position) {
         // The position indexes mainItems directly, so it must match that list's order and size.
-        this.drawer.listener.onDrawerItemSelected(FragmentDrawer.DrawerItemType.Main, (DrawerItem) this.drawer.mainItems.get(position));
+        this.drawer.listener.onDrawerItemSelected(FragmentDrawer.DrawerItemType.Main, this.drawer.mainItems.get(position));
         this.drawer.drawerLayout.closeDrawer(this.drawer.anchorView);
     }
 

@@ -50,7 +50,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         startBounds = getIntent().getBundleExtra(EXTRA_START_BOUNDS);
         setTitle(recipe.name);
 
-        imageView = (ImageView) findViewById(R.id.image);
+        imageView = findViewById(R.id.image);
         String imageUrl = AppConfig.serverAddress + IMAGES_PATH + "images/" + recipe.image;
         Picasso.with(this).load(imageUrl).placeholder(R.mipmap.ic_launcher).into(imageView);
         imageView.setTag(imageUrl);
@@ -64,7 +64,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.description)).setText(recipe.description);
         ((TextView) findViewById(R.id.instructions)).setText(recipe.instructions);
 
-        LinearLayout ingredientsLayout = (LinearLayout) findViewById(R.id.ingredients);
+        LinearLayout ingredientsLayout = findViewById(R.id.ingredients);
         for (String ingredient : recipe.ingredients) {
             CheckBox checkBox = new CheckBox(this);
             checkBox.setText(ingredient);
@@ -75,7 +75,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
             ingredientCheckBoxes.add(checkBox);
         }
         findViewById(R.id.add_all).setOnClickListener(new AddAllIngredientsClickListener(this));
-        favoriteButton = (Button) findViewById(R.id.favorite);
+        favoriteButton = findViewById(R.id.favorite);
         favoriteButton.setOnClickListener(new FavoriteClickListener(this));
         showFavoriteState();
         findViewById(R.id.nutrition).setOnClickListener(new NutritionClickListener(this));
@@ -85,7 +85,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
             imageView.getViewTreeObserver().addOnPreDrawListener(new IngredientsPreDrawListener(this));
         }
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
         adView.setAdListener(new RecipeAdListener(this));
         adView.loadAd(new AdRequest.Builder().build());

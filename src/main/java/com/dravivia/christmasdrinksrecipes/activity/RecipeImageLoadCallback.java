@@ -2,10 +2,14 @@ package com.dravivia.christmasdrinksrecipes.activity;
 
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 /**
  * After the first image load succeeds, the same URL is requested again into the same view.
  */
-class RecipeImageLoadCallback implements com.squareup.picasso.Callback {
+class RecipeImageLoadCallback implements Callback {
     final RecipeDetailActivity activity;
     final String imageUrl;
     final ImageView imageView;
@@ -18,7 +22,7 @@ class RecipeImageLoadCallback implements com.squareup.picasso.Callback {
 
     @Override // com.squareup.picasso.Callback
     public void onSuccess() {
-        com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(this.activity).load(this.imageUrl);
+        RequestCreator requestCreator = Picasso.with(this.activity).load(this.imageUrl);
         // The image currently shown is passed in, so the view keeps that picture while the new
         // request loads.
         requestCreator.placeholder(this.imageView.getDrawable());

@@ -36,7 +36,7 @@ public class RecipeListActivity extends AppCompatActivity {
             contentView.getViewTreeObserver().addOnPreDrawListener(new RecipeListPreDrawListener(this));
         }
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
         adView.setAdListener(new RecipeListAdListener(this));
         adView.loadAd(new AdRequest.Builder().build());

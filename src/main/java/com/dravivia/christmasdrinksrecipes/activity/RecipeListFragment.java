@@ -36,7 +36,7 @@ public class RecipeListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // Sized as CategoryFragment sizes its grid.
         CategoryFragment.updateItemSize();
         itemWidth = CategoryFragment.itemWidth;

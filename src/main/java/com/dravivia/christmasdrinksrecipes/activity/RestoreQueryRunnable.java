@@ -1,7 +1,5 @@
 package com.dravivia.christmasdrinksrecipes.activity;
 
-import androidx.appcompat.widget.SearchView;
-
 /**
  * Puts the last submitted query back into the search field without submitting it again.
  */
@@ -14,10 +12,8 @@ class RestoreQueryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        SearchView searchView = this.listener.fragment.searchView;
-        CategoryFragment categoryFragment = this.listener.fragment;
         // Passing false as the second argument only sets the text, so the listener does not filter
         // again.
-        searchView.setQuery(categoryFragment.searchQuery, false);
+        this.listener.fragment.searchView.setQuery(this.listener.fragment.searchQuery, false);
     }
 }

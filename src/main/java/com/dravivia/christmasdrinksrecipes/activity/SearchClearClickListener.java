@@ -4,8 +4,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
-
 import com.dravivia.christmasdrinksrecipes.R;
 
 /**
@@ -25,9 +23,7 @@ class SearchClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ((EditText) this.fragment.searchView.findViewById(R.id.search_src_text)).setText("");
         this.fragment.searchQuery = "";
-        SearchView searchView = this.fragment.searchView;
-        CategoryFragment categoryFragment = this.fragment;
-        searchView.setQuery(categoryFragment.searchQuery, false);
+        this.fragment.searchView.setQuery(this.fragment.searchQuery, false);
         // Filtering with the empty string shows the list without a filter.
         this.fragment.adapter.getFilter().filter(this.fragment.searchQuery);
         this.fragment.searchView.onActionViewCollapsed();

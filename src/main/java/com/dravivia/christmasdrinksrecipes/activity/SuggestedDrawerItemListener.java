@@ -2,8 +2,6 @@ package com.dravivia.christmasdrinksrecipes.activity;
 
 import android.view.View;
 
-import com.dravivia.christmasdrinksrecipes.suggestions.DrawerItem;
-
 /**
  * Reports a tap on a suggested-app entry to the drawer's listener, then closes the drawer at
  * anchorView.
@@ -19,7 +17,7 @@ class SuggestedDrawerItemListener implements FragmentDrawer.ItemClickCallback {
     public void onItemClick(View view, int position) {
         // The position indexes suggestedAppItems directly, so it must match that list after any
         // refresh.
-        this.drawer.listener.onDrawerItemSelected(FragmentDrawer.DrawerItemType.SuggestedApp, (DrawerItem) this.drawer.suggestedAppItems.get(position));
+        this.drawer.listener.onDrawerItemSelected(FragmentDrawer.DrawerItemType.SuggestedApp, this.drawer.suggestedAppItems.get(position));
         this.drawer.drawerLayout.closeDrawer(this.drawer.anchorView);
     }
 

@@ -2,8 +2,6 @@ package com.dravivia.christmasdrinksrecipes.activity;
 
 import android.view.View;
 
-import com.dravivia.christmasdrinksrecipes.suggestions.DrawerItem;
-
 /**
  * Reports a tap on a support drawer entry to the drawer's listener, then closes the drawer at
  * anchorView.
@@ -18,7 +16,7 @@ class SupportDrawerItemListener implements FragmentDrawer.ItemClickCallback {
     @Override // com.dravivia.christmasdrinksrecipes.activity.FragmentDrawer.ItemClickCallback
     public void onItemClick(View view, int position) {
         // The position indexes supportItems directly, so it must match that list's order and size.
-        this.drawer.listener.onDrawerItemSelected(FragmentDrawer.DrawerItemType.Support, (DrawerItem) this.drawer.supportItems.get(position));
+        this.drawer.listener.onDrawerItemSelected(FragmentDrawer.DrawerItemType.Support, this.drawer.supportItems.get(position));
         this.drawer.drawerLayout.closeDrawer(this.drawer.anchorView);
     }
 

@@ -102,8 +102,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
 		CategoryViewHolder(View view) {
 			super(view);
-			image = (ImageView) view.findViewById(R.id.imageview);
-			titleText = (TextView) view.findViewById(R.id.title_text_view);
+			image = view.findViewById(R.id.imageview);
+			titleText = view.findViewById(R.id.title_text_view);
 			view.setOnClickListener(this);
 		}
 

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -41,7 +41,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	boolean favoritesMode;
 	private RecipeFilter filter;
 	private int layoutResId;
-	private ArrayList<Object> recipes;
+	private ArrayList<Recipe> recipes;
 	RecipeListAdapter.RecipeViewHolder selectedHolder;
 	private InterstitialAd interstitialAd;
 
@@ -79,7 +79,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
 		// Height is 1.25 times the width, so an item width of 200 gives 200 x 250 pixels.
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(RecipeListFragment.itemWidth, (int)((double)(RecipeListFragment.itemWidth) * 1.25));
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(RecipeListFragment.itemWidth, (int) (RecipeListFragment.itemWidth * 1.25));
 		params.setMargins(10, 10, 10, 10);
 		view.setLayoutParams(params);
 		return new RecipeViewHolder(view);
@@ -87,13 +87,12 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-		int type = getItemViewType(position);
 		// Any failure binding a row is logged and leaves that row's old contents in place.
 		try {
 
 			final RecipeViewHolder viewHolder = (RecipeViewHolder) holder;
 
-			Recipe recipe = (Recipe) recipes.get(position);
+			Recipe recipe = recipes.get(position);
 
 			String imagePath = AppConfig.serverAddress + "data/recipes/allrecipes/thumbs/" + recipe.image;
 			RequestCreator requestBuilder = Picasso.with(activity).load(imagePath);
@@ -126,7 +125,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * Copies the list, so later filtering never changes the shared recipe data.
 	 */
 	private void setRecipes(ArrayList<Recipe> _recipes) {
-		recipes = new ArrayList<Object>();
+		recipes = new ArrayList<>();
 		recipes.addAll(_recipes);
 	}
 
@@ -136,9 +135,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 		AdRequest.Builder builder = new AdRequest.Builder();
 		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-
-		AdRequest.Builder adBuilder = builder;
-		interstitialAd.loadAd(adBuilder.build());
+		interstitialAd.loadAd(builder.build());
 	}
 
 	/**
@@ -183,7 +180,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		holder.progressBar.setVisibility(View.VISIBLE);
 
 		String url = AppConfig.serverAddress + "apputils/recipes/get_recipe.php?id=" + recipeId + "&site=" + AppConfig.Site.code;
-		com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.GET, url, null,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url, null,
 				new RecipeResponseListener(this,recipeId), new RecipeErrorListener(this));
 
 		// The recipe id is the request tag, so logRecipeClosed can cancel exactly this request.
@@ -195,8 +192,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if (favoritesMode) {
 			return MyApplication.getInstance().recipeData.favorites;
 		}
-		ArrayList<Recipe> result = MyApplication.getInstance().recipeData.getSelectedCategory().recipes;
-		return result;
+		return MyApplication.getInstance().recipeData.getSelectedCategory().recipes;
 	}
 
 	/**
@@ -264,17 +260,12 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			else {
 				title = MyApplication.getInstance().recipeData.getSelectedCategory().name;
 			}
-			ActionBar actionbar;
 			if(lastQuery != null && !lastQuery.isEmpty()) {
-				actionbar = activity.getSupportActionBar();
 				// The filtered title shows the active query, for example "Punch_filtered(ice)".
-				title += "_filtered("  + lastQuery + ")";;
-			}
-			else{
-				actionbar = activity.getSupportActionBar();
+				title += "_filtered("  + lastQuery + ")";
 			}
 
-			actionbar.setTitle(title);
+			activity.getSupportActionBar().setTitle(title);
 		}
 	}
 
@@ -288,10 +279,10 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 		RecipeViewHolder(View view) {
 			super(view);
-			thumbnail = (ImageView) view.findViewById(R.id.imageview);
-			servingsText = (TextView) view.findViewById(R.id.servingsTextView);
-			titleText = (TextView) view.findViewById(R.id.title_text_view);
-			progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+			thumbnail = view.findViewById(R.id.imageview);
+			servingsText = view.findViewById(R.id.servingsTextView);
+			titleText = view.findViewById(R.id.title_text_view);
+			progressBar = view.findViewById(R.id.progressBar);
 
 			view.setOnClickListener(this);
 		}
@@ -299,11 +290,11 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		@Override
 		public void onClick(View v) {
 			// Stored before the ad decision because both paths read selectedHolder.
-			final RecipeViewHolder holder = RecipeListAdapter.this.selectedHolder = this;
+			RecipeListAdapter.this.selectedHolder = this;
 			if(showInterstitialIfReady()){
 				// The listener is attached after the ad is shown; the detail loads only when the
 				// ad closes.
-				interstitialAd.setAdListener(new InterstitialCloseListener(holder));
+				interstitialAd.setAdListener(new InterstitialCloseListener(this));
 			}
 			else {
 				loadRecipeDetail();

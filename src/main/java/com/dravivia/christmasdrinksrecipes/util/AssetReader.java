@@ -1,7 +1,6 @@
 package com.dravivia.christmasdrinksrecipes.util;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -61,9 +60,8 @@ public class AssetReader {
      * Returns null if the asset cannot be opened or read.
      */
     public static String readAssetText(String filename) {
-        Application app = MyApplication.getInstance();
         try {
-            InputStream is = app.getAssets().open(filename);
+            InputStream is = MyApplication.getInstance().getAssets().open(filename);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

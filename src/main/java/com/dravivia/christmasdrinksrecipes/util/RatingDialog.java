@@ -40,16 +40,16 @@ public class RatingDialog {
         long launch_count = 1L + prefs.getLong("launch_count", 0L);
         editor.putLong("launch_count", launch_count);
 
-        Long date_firstLaunch = Long.valueOf(prefs.getLong("date_firstlaunch", 0L));
+        long date_firstLaunch = prefs.getLong("date_firstlaunch", 0L);
         // A stored 0 means no first launch was recorded yet, so the current time becomes the
         // start.
-        if (date_firstLaunch.longValue() == 0L) {
-            date_firstLaunch = Long.valueOf(System.currentTimeMillis());
-            editor.putLong("date_firstlaunch", date_firstLaunch.longValue());
+        if (date_firstLaunch == 0L) {
+            date_firstLaunch = System.currentTimeMillis();
+            editor.putLong("date_firstlaunch", date_firstLaunch);
         }
 
         // 1000 * 3600 * 24 * 2 = 172,800,000 ms, which is two days.
-        if ((launch_count >= 7) && (System.currentTimeMillis() >= date_firstLaunch.longValue() + 1000L * (3600L * 24L * 2L))) {
+        if ((launch_count >= 7) && (System.currentTimeMillis() >= date_firstLaunch + 1000L * (3600L * 24L * 2L))) {
             showRateDialog(context, editor);
         }
 

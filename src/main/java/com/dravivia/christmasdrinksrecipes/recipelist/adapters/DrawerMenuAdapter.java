@@ -56,11 +56,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
 		// hence false.
 		View view = inflater.inflate(R.layout.nav_drawer_item_main, parent,false);
 
-		DrawerMenuViewHolder holder = new DrawerMenuViewHolder(view);
-
-
-
-		return holder;
+		return new DrawerMenuViewHolder(view);
 	}
 
 	class DrawerMenuViewHolder extends RecyclerView.ViewHolder {
@@ -73,8 +69,8 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
 		 */
 		public DrawerMenuViewHolder(View itemView) {
 			super(itemView);
-			titleText = (TextView) itemView.findViewById(R.id.title);
-			iconView = (ImageView) itemView.findViewById(R.id.iconimage);
+			titleText = itemView.findViewById(R.id.title);
+			iconView = itemView.findViewById(R.id.iconimage);
 		}
 	}
 }

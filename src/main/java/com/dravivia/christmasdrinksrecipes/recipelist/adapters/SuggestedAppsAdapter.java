@@ -60,11 +60,7 @@ public class SuggestedAppsAdapter extends RecyclerView.Adapter<SuggestedAppsAdap
 		// The parent is given for layout parameters only; RecyclerView attaches the view itself.
 		View view = inflater.inflate(R.layout.nav_drawer_item_suggested_app, parent,false);
 
-		SuggestedAppViewHolder holder = new SuggestedAppViewHolder(view);
-
-
-
-		return holder;
+		return new SuggestedAppViewHolder(view);
 	}
 
 	class SuggestedAppViewHolder extends RecyclerView.ViewHolder {
@@ -77,8 +73,8 @@ public class SuggestedAppsAdapter extends RecyclerView.Adapter<SuggestedAppsAdap
 		 */
 		public SuggestedAppViewHolder(View itemView) {
 			super(itemView);
-			titleText = (TextView) itemView.findViewById(R.id.title);
-			iconView = (ImageView) itemView.findViewById(R.id.iconimage);
+			titleText = itemView.findViewById(R.id.title);
+			iconView = itemView.findViewById(R.id.iconimage);
 		}
 	}
 }
